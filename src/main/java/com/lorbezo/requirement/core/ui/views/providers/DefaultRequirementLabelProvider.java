@@ -1,0 +1,325 @@
+package com.lorbezo.requirement.core.ui.views.providers;
+
+import com.lorbezo.requirement.Document;
+import com.lorbezo.requirement.HierarchicalElement;
+import com.lorbezo.requirement.Requirement;
+import com.lorbezo.requirement.Section;
+import com.lorbezo.requirement.Text;
+import com.lorbezo.requirement.core.RequirementPlugin;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.ITreePathLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.TreePath;
+import org.eclipse.jface.viewers.ViewerLabel;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Special Label Provider which supports different images for representing
+ * Requirements and Sections in the workspace tree.
+ */
+public class DefaultRequirementLabelProvider extends LabelProvider
+		implements ITreePathLabelProvider {
+
+	protected static Log log = LogFactory
+			.getLog(DefaultRequirementLabelProvider.class);
+	
+	/**
+	 * These two images are created by this provider and disposed in dispose.
+	 */
+	private Image requirementImage = RequirementPlugin.getImageDescriptor(
+			"icons/requirement.gif").createImage();
+
+	private Image sectionImage = RequirementPlugin.getImageDescriptor(
+			"icons/section.gif").createImage();
+
+	/** Map Image paths to their corresponding images */
+	protected Map<String, Image> iconToImageMap = new HashMap<String, Image>();
+
+	/**
+	 * Ensures a consistent look and feel throughout the workspace.
+	 */
+	public void updateLabel(ViewerLabel label, TreePath elementPath) {
+
+		// IProjects
+		if (elementPath.getLastSegment() instanceof IProject) {
+			IProject project = (IProject) elementPath.getLastSegment();
+
+			// text
+			label.setText(project.getName());
+
+			// icon
+			label.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(
+					"IMG_OBJ_PROJECT"));
+
+		} // Documents
+		else if (elementPath.getLastSegment() instanceof Document) {
+			Document document = (Document) elementPath.getLastSegment();
+
+			// text
+			label.setText(document.getId());
+
+			// icon
+			Image i;
+			// Without its own icon a document uses the editor registry's image for its file name;
+			// that image is created on every update and not cached.
+			if (document.getIcon() == null) {
+				i = RequirementPlugin.getDefault().getWorkbench()
+						.getEditorRegistry()
+						.getImageDescriptor(document.getFilename())
+						.createImage();
+			} else {
+				i = getImage(document);
+			}
+
+			label.setImage(i);
+
+		} // Sections
+		else if (elementPath.getLastSegment() instanceof Section) {
+			Section section = (Section) elementPath.getLastSegment();
+			String label1 = section.getId();
+			String label2 = section.getShortDescription();
+
+			// Prepare the label
+			if (label1.equalsIgnoreCase(label2)) {
+				// Short description equals the ID
+				label.setText(label1);
+			} else if (label2!=null) {
+				label.setText(label1 + " " + label2);
+			} else {
+				// No short description available
+				label.setText(label1);				
+			}
+
+			// get image
+			Image i;
+			if (section.getIcon() == null) {
+				i = sectionImage;
+			} else {
+				i = getImage(section);
+			}
+			
+			label.setImage(i);
+
+		} // Requirements
+		else if (elementPath.getLastSegment() instanceof Requirement) {
+			Requirement req = (Requirement) elementPath.getLastSegment();
+
+			String toolTip = null;
+
+			EList texts = req.getTexts();
+			if ((texts != null) && (texts.size() > 0)) {
+				toolTip = ((Text) texts.get(0)).getValue();
+			}
+
+			StringBuffer labelBuffer = new StringBuffer(req.getId());
+
+			String shortDescription = req.getShortDescription();
+			// With a short description the first text goes to the tooltip; without one the first
+			// text is appended to the label.
+			if ((shortDescription != null) && (shortDescription.length() > 0)) {
+				labelBuffer.append(" ");
+				labelBuffer.append(shortDescription);
+
+				label.setTooltipText(toolTip != null ? toolTip : null);
+			} else if (toolTip != null) {
+				labelBuffer.append(" ");
+				labelBuffer.append(toolTip);
+			}
+
+			label.setText(labelBuffer.toString());
+
+			// icon
+			Image i;
+			if (req.getIcon() == null) {
+				i = this.requirementImage;
+			} else {
+				i = getImage(req);
+			}
+			
+			label.setImage(i);
+			
+		} 
+
+	}
+
+	/**
+	 * Builds the same text as updateLabel, without images or tooltips; unknown elements give an
+	 * empty string.
+	 */
+	public String getText(Object element) {
+		if (element instanceof IProject) {
+			IProject project = (IProject) element;
+			return project.getName();
+		} else if (element instanceof Document) {
+			Document document = (Document) element;
+			return document.getId();
+		} else if (element instanceof Section) {
+			Section section = (Section) element;
+			String label1 = section.getId();
+			String label2 = section.getShortDescription();
+			
+			// Prepare the label
+			if (label1.equalsIgnoreCase(label2)) {
+				// Short description equals the ID
+				return label1;
+			} else if (label2!=null) {
+				return label1 + " " + label2;
+			} else {
+				// No short description available
+				return label1;			
+			}
+		} else if (element instanceof Requirement) {
+			Requirement req = (Requirement) element;
+
+			StringBuffer labelBuffer = new StringBuffer(req.getId());
+
+			String shortDescription = req.getShortDescription();
+			if ((shortDescription != null) && (shortDescription.length() > 0)) {
+				labelBuffer.append(" ");
+				labelBuffer.append(shortDescription);
+			} else {
+				EList texts = req.getTexts();
+				if ((texts != null) && (texts.size() > 0)) {
+					labelBuffer.append(" ");
+					labelBuffer.append(((Text) texts.get(0)).getValue());
+				}
+			}
+
+			return labelBuffer.toString();
+		} else {
+			return "";
+		}
+	}
+
+	/**
+	 * Icons are cached by their path string, so each path is loaded once and shared; failed loads
+	 * are not cached and are retried next time.
+	 */
+	public Image getImage(Object element) {
+		if (element instanceof HierarchicalElement) {
+			HierarchicalElement he = (HierarchicalElement) element;
+
+			String path = he.getIcon();
+
+			if (path != null && path.length() > 0) {
+
+				log.debug("Trying to load icon: " + path);
+
+				Image existingImage = this.iconToImageMap.get(path);
+
+				if (existingImage != null) {
+					// don't load twice!
+					return existingImage;
+				}
+
+				Image aExistingImage = null;
+				try {
+					// First try the path as given to the plugin's descriptor lookup; any exception
+					// counts as not found.
+					ImageDescriptor descriptor = RequirementPlugin
+							.getImageDescriptor(path);
+					if (descriptor != null) {
+						aExistingImage = descriptor.createImage();
+					}
+				} catch (Exception e) {
+					aExistingImage = null;
+				}
+
+				if (aExistingImage != null) {
+					// Found!
+					log.debug("Found icon: " + path);
+					this.iconToImageMap.put(path, aExistingImage);
+					return aExistingImage;
+				}
+
+				// A path starting with "/" is then tried again below the workspace location as a
+				// file URL.
+				if (path.startsWith("/")) {
+					// try again relative to the workspace location
+					try {
+						IPath platformLocation = Platform.getLocation();
+						IPath absoluteIconPath = new Path(platformLocation
+								.toPortableString()
+								+ path);
+
+						// With workspace "C:/ws" and path "/p/i.gif" this gives
+						// "file:/C:/ws/p/i.gif".
+						String urlToIcon = "file:/"
+								+ absoluteIconPath.toPortableString();
+
+						aExistingImage = RequirementPlugin.getImageDescriptor(
+								urlToIcon).createImage();
+
+						// don't load twice
+						if (aExistingImage != null) {
+							// Found!
+							log.debug("Found icon: "
+									+ absoluteIconPath.toPortableString());
+							this.iconToImageMap.put(path, aExistingImage);
+							return aExistingImage;
+						}
+					} catch (Exception e) {
+						// give up
+					}
+				}
+
+			}
+
+			// fallback
+			if (element instanceof Requirement) {
+				return this.requirementImage;
+			}
+
+			if (element instanceof Section) {
+				return this.sectionImage;
+			}
+		}
+
+		return null;
+	}
+
+	public void dispose() {
+
+		if (this.sectionImage != null) {
+			this.sectionImage.dispose();
+			this.sectionImage = null;
+		}
+
+		if (this.requirementImage != null) {
+			this.requirementImage.dispose();
+			this.requirementImage = null;
+		}
+
+		// Cached images belong to this provider and are disposed with it; the map is dropped
+		// afterwards, so the provider cannot be used after dispose.
+		if (this.iconToImageMap != null) {
+			Collection values = this.iconToImageMap.values();
+			if (values != null) {
+				for (Iterator iter = values.iterator(); iter.hasNext();) {
+					Image element = (Image) iter.next();
+					element.dispose();
+					element = null;
+				}
+			}
+		}
+
+		this.iconToImageMap = null;
+
+		super.dispose();
+	}
+
+}
