@@ -213,7 +213,7 @@ public abstract class HierarchicalElementImpl extends IdentifiedElementImpl
 	}
 
 	public Document getDocument() {
-		HierarchicalElement parent = getParent();
+		HierarchicalElement parent = this;
 		while (parent != null) {
 			if (parent instanceof Document) {
 				return (Document) parent;

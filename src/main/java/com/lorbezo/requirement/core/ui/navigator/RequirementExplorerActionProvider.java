@@ -50,9 +50,9 @@ public class RequirementExplorerActionProvider extends CommonActionProvider {
 				ISelection selection = ((RequirementExplorer) activeViewPart).getCommonViewer().getSelection();
 				if (selection instanceof IStructuredSelection) {
 					// Seeds the action from the current selection, because the listener only hears
-					// later changes. The return value is not used, so enablement is not updated
-					// here.
-					navigateToCoverLinksAction.updateSelection((IStructuredSelection) selection);
+					// later changes.
+					navigateToCoverLinksAction.setEnabled(
+							navigateToCoverLinksAction.updateSelection((IStructuredSelection) selection));
 				}
 
 			}

@@ -127,13 +127,8 @@ public class RequirementPropertyPage extends PropertyPage {
 	}
 
 	protected void performDefaults() {
-		if (analyzer != null) {
-			// Unlike addSecondSection, this does not guard against a null result from
-			// getDefaultArguments.
-			argumentsText.setText(analyzer.getDefaultArguments());
-		} else {
-			argumentsText.setText(DEFAULT_ARGUMENTS);
-		}
+		String arguments = analyzer != null ? analyzer.getDefaultArguments() : null;
+		argumentsText.setText(arguments != null ? arguments : DEFAULT_ARGUMENTS);
 	}
 
 	public boolean performOk() {
