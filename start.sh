@@ -71,7 +71,7 @@ jar ufm "$jxpath" "$tmp/MANIFEST.MF"
 bundles=()
 for jar in "$PLUGINS"/*.jar; do
   case $(basename "$jar") in
-    org.eclipse.osgi-[0-9]*) continue ;;
+    org.eclipse.osgi-[0-9]*|org.eclipse.equinox.launcher-[0-9]*) continue ;;
     org.apache.felix.scr-[0-9]*|org.eclipse.equinox.common-[0-9]*|org.eclipse.equinox.event-[0-9]*)
       bundles+=("reference:file:$jar@2:start") ;;
     org.eclipse.core.runtime-[0-9]*) bundles+=("reference:file:$jar@start") ;;
@@ -99,5 +99,7 @@ if [ -z "${DISPLAY:-}" ]; then
 fi
 export NO_AT_BRIDGE=1
 echo "Starting Eclipse on workspace $WORKSPACE (DISPLAY=$DISPLAY, log: $WORKSPACE/.metadata/.log)"
-java -jar "$PLUGINS"/org.eclipse.osgi-[0-9]*.jar -configuration "$ECLIPSE/configuration" \
-  -data "$WORKSPACE" -clean -consoleLog
+# The launcher starts the framework (org.eclipse.osgi) and ends the JVM when the workbench closes.
+java -Dosgi.framework="file:$(ls "$PLUGINS"/org.eclipse.osgi-[0-9]*.jar)" \
+  -jar "$(ls "$PLUGINS"/org.eclipse.equinox.launcher-[0-9]*.jar)" -install "$ECLIPSE" \
+  -configuration "$ECLIPSE/configuration" -data "$WORKSPACE" -clean -consoleLog
