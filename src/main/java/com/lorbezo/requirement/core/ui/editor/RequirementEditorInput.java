@@ -19,8 +19,8 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IPersistableElement;
 
 /**
- * Editor input wrapping a requirement; for non-local documents it resolves the matching
- * requirement from a freshly loaded project file.
+ * Editor input wrapping a requirement; it resolves the matching requirement from a freshly loaded
+ * copy of its document's file, so a save writes that file.
  */
 public class RequirementEditorInput implements IEditorInput {
 	protected static Log log = LogFactory.getLog(RequirementEditorInput.class
@@ -45,15 +45,12 @@ public class RequirementEditorInput implements IEditorInput {
 	}
 
 	/**
-	 * The resolved requirement is cached, so a null result from a failed lookup is retried on the
-	 * next call.
+	 * The resolved requirement is cached, so a null result from a failed lookup of a non-local
+	 * requirement is retried on the next call.
 	 */
 	public Requirement getRequirement() {
 		if (sourceRequirement == null) {
 			String id = ((HierarchicalElement) input).getDocument().getId();
-			if ("local".equals(id)) {
-				return input;
-			}
 			String[] ids = RequirementUtils.getIds(input);
 			try {
 				Project project = RequirementHelper
@@ -80,6 +77,10 @@ public class RequirementEditorInput implements IEditorInput {
 						: null;
 			} catch (Exception e) {
 				log.error("Could not update selection! ", e);
+			}
+			// A local requirement that its file does not hold yet (a new one) is edited as given.
+			if (sourceRequirement == null && "local".equals(id)) {
+				sourceRequirement = input;
 			}
 		}
 		return sourceRequirement;

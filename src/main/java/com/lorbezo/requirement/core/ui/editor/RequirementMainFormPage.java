@@ -91,8 +91,8 @@ public class RequirementMainFormPage extends FormPage {
 			return;
 		}
 		
-		// The requirement is read from the editor input each save, so edits apply to the object
-		// the explorer shows, not to a copy.
+		// The requirement is read from the editor input: the copy loaded from its document's file,
+		// or the new requirement that file does not hold yet, so the save writes that file.
 		Requirement requirement = ((RequirementEditorInput) getEditorInput()).getRequirement();
 		
 		// if not contained in anything, then associate it to the parent
