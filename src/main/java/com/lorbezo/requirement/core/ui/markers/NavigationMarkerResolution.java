@@ -36,9 +36,10 @@ public class NavigationMarkerResolution implements IMarkerResolution2 {
 			
 			if (attribute instanceof String) {
 				String message = (String) attribute;
-				// The requirement id is taken as the text before the first space, which matches
-				// "id: ..." messages built by the listener only when the id itself has no space.
-				String[] split = message.split(" ");
+				// The requirement id is the text before the first space, colon or opening
+				// parenthesis, as in the listener's "id(short description): text" and
+				// "id: undefined requirement" messages.
+				String[] split = message.split("[ :(]");
 				String requirementId = null;
 				// split always returns at least one element, so this always holds; an empty
 				// message gives an empty id.
