@@ -346,8 +346,10 @@ public class RequirementPlugin extends AbstractUIPlugin {
 				eclipseProjectToTraceabilityProjectMap.put(masterProject, traceabilityProject);
 			} else {
 				// Find its master
+				// A project without the requirement builder, or a closed one, has no master and so
+				// no traceability project.
 				String masterId = RequirementPlugin.getMasterProjectName(masterProject);
-				traceabilityProject = RequirementPlugin.getTraceabilityProject(masterId);
+				traceabilityProject = masterId == null ? null : RequirementPlugin.getTraceabilityProject(masterId);
 			}
 		}
 

@@ -538,6 +538,7 @@ public class AnalysisEngine {
     public void resetAnalyzerExtensionCache() {
         // reset cache
         analyzerExtensionCache = null;
+        resourceAnalyzerCache.clear();
         // initialize cache
         initializeAnalyzerExtensionCache();
     }
@@ -599,7 +600,7 @@ public class AnalysisEngine {
     }
 
     /**
-     * Remove hierarchical element from parent.
+     * Remove hierarchical element from parent, and the resource from the analysed ones.
      * @param resource the resource to search for.
      * @generated NOT
      */
@@ -610,7 +611,7 @@ public class AnalysisEngine {
 
         // search for resource
         if (resourceToHierarchicalElements != null && resourceToHierarchicalElements.get(resource) != null) {
-            HierarchicalElement elementToRemove = resourceToHierarchicalElements.get(resource);
+            HierarchicalElement elementToRemove = resourceToHierarchicalElements.remove(resource);
             if (elementToRemove instanceof HierarchicalElement) {
                 HierarchicalElement parent = elementToRemove.getParent();
                 if (parent != null) {

@@ -2,7 +2,13 @@ package com.lorbezo.requirement.core.analyzer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.resources.IResource;
 import org.junit.Test;
 
 import com.lorbezo.requirement.Document;
@@ -36,6 +42,24 @@ public class AnalysisEngineTest {
 		assertEquals("true", changed(newDocument));
 		assertNull(changed(newProject.getRequirement("R2")));
 		assertEquals(1, section.getAttributes().size());
+	}
+
+	@Test
+	public void aRemovedResourceIsNoLongerAnalysed() {
+		Project project = RequirementHelperTest.createProject();
+		HierarchicalElement section = project.getDocuments().get(0).getChildren().get(0);
+		IResource folder = (IResource) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { IResource.class }, (proxy, method, args) -> method.getName().equals("equals")
+						? proxy == args[0] : method.getName().equals("hashCode") ? 1 : null);
+		Map<IResource, HierarchicalElement> analysed = new HashMap<IResource, HierarchicalElement>();
+		analysed.put(folder, section);
+		AnalysisEngine engine = new AnalysisEngine("problem", "marker");
+		engine.resourceToHierarchicalElementsByProject.put(project, analysed);
+
+		engine.remove(project, folder);
+
+		assertNull(section.getParent());
+		assertTrue(engine.getAnalysedResources(project).isEmpty());
 	}
 
 	@Test

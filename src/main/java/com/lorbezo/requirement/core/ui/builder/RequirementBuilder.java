@@ -85,6 +85,7 @@ public class RequirementBuilder extends IncrementalProjectBuilder {
         IResourceDelta delta = getDelta(project);
         if (delta == null) {
           fullBuild(monitor);
+          hasUpdated = true;
         } else {
           incrementalBuild(delta, monitor);
         }
