@@ -45,12 +45,11 @@ public class RequirementEditorInput implements IEditorInput {
 	}
 
 	/**
-	 * The resolved requirement is cached, so a null result from a failed lookup of a non-local
-	 * requirement is retried on the next call.
+	 * The resolved requirement is cached; when its document's file does not give it, the given
+	 * requirement is used, so the result is never null.
 	 */
 	public Requirement getRequirement() {
 		if (sourceRequirement == null) {
-			String id = ((HierarchicalElement) input).getDocument().getId();
 			String[] ids = RequirementUtils.getIds(input);
 			try {
 				Project project = RequirementHelper
@@ -78,8 +77,9 @@ public class RequirementEditorInput implements IEditorInput {
 			} catch (Exception e) {
 				log.error("Could not update selection! ", e);
 			}
-			// A local requirement that its file does not hold yet (a new one) is edited as given.
-			if (sourceRequirement == null && "local".equals(id)) {
+			// A requirement that its file does not hold (a new local one) or that cannot be loaded
+			// from it is edited as given.
+			if (sourceRequirement == null) {
 				sourceRequirement = input;
 			}
 		}

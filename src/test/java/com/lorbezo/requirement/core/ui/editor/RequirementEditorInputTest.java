@@ -45,4 +45,12 @@ public class RequirementEditorInputTest {
 		fresh.setParent(document.getChildren().get(0));
 		assertSame(fresh, new RequirementEditorInput(fresh).getRequirement());
 	}
+
+	@Test
+	public void aRequirementWhoseDocumentFileCannotBeLoadedIsShownAsGiven() {
+		Requirement shown = RequirementHelperTest.createProject().getRequirement("R1");
+		shown.getDocument().setId("specification");
+		shown.getDocument().setFilename(new File(folder.getRoot(), "missing.spec").getAbsolutePath());
+		assertSame(shown, new RequirementEditorInput(shown).getRequirement());
+	}
 }
