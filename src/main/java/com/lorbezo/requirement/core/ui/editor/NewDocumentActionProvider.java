@@ -74,6 +74,9 @@ public class NewDocumentActionProvider extends CommonActionProvider {
 	
 	@Override
 	public void dispose() {
+		if (newDocumentAction != null && activeViewPart instanceof RequirementExplorer) {
+			((RequirementExplorer) activeViewPart).getCommonViewer().removeSelectionChangedListener(newDocumentAction);
+		}
 		activeViewPart = null;
 		newDocumentAction = null;
 		super.dispose();

@@ -60,11 +60,12 @@ public class RequirementToolTip extends ToolTip {
 		
 		// currentRequirement is not null here, because shouldCreateToolTip returns false when no
 		// Requirement is hovered.
-		if (currentRequirement.getTexts().size()>0) {
+		if (currentRequirement.getTexts().size()>0
+				&& ((Text)currentRequirement.getTexts().get(0)).getValue() != null) {
 			label.setText(((Text)currentRequirement.getTexts().get(0)).getValue());
 		} else {
-			// A requirement with no texts leaves the label empty and logs a warning instead of
-			// failing.
+			// A requirement with no text, or a first text without value, leaves the label empty and
+			// logs a warning instead of failing.
 			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.WARNING, "com.lorbezo.requirement.core", "Requirement has no long description: " + currentRequirement.getId()) );
 		}
 		

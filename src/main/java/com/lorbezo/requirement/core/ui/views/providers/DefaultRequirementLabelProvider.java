@@ -75,12 +75,16 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 			// icon
 			Image i;
 			// Without its own icon a document uses the editor registry's image for its file name;
-			// that image is created on every update and not cached.
+			// that image is created once per file name and cached with the icons.
 			if (document.getIcon() == null) {
-				i = RequirementPlugin.getDefault().getWorkbench()
-						.getEditorRegistry()
-						.getImageDescriptor(document.getFilename())
-						.createImage();
+				i = iconToImageMap.get(document.getFilename());
+				if (i == null) {
+					i = RequirementPlugin.getDefault().getWorkbench()
+							.getEditorRegistry()
+							.getImageDescriptor(document.getFilename())
+							.createImage();
+					iconToImageMap.put(document.getFilename(), i);
+				}
 			} else {
 				i = getImage(document);
 			}
@@ -193,7 +197,8 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 				labelBuffer.append(shortDescription);
 			} else {
 				EList texts = req.getTexts();
-				if ((texts != null) && (texts.size() > 0)) {
+				if ((texts != null) && (texts.size() > 0)
+						&& (((Text) texts.get(0)).getValue() != null)) {
 					labelBuffer.append(" ");
 					labelBuffer.append(((Text) texts.get(0)).getValue());
 				}
@@ -257,8 +262,8 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 								+ path);
 
 						// With workspace "C:/ws" and path "/p/i.gif" this gives
-						// "file:/C:/ws/p/i.gif".
-						String urlToIcon = "file:/"
+						// "file:/C:/ws/p/i.gif", with "/ws" it gives "file:/ws/p/i.gif".
+						String urlToIcon = "file:" + (absoluteIconPath.getDevice() == null ? "" : "/")
 								+ absoluteIconPath.toPortableString();
 
 						aExistingImage = RequirementPlugin.getImageDescriptor(
