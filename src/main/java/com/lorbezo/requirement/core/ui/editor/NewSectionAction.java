@@ -8,7 +8,9 @@ import com.lorbezo.requirement.Section;
 import com.lorbezo.requirement.core.RequirementPlugin;
 import com.lorbezo.requirement.util.RequirementHelper;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -76,10 +78,11 @@ public class NewSectionAction extends NewLocalAction implements ISelectionChange
 			// Refresh the project in the explorer
 			IWorkspaceRoot workspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 			String filename = section.getDocument().getFilename();
-			// Strips a "file:/" URI prefix so the rest can be matched as a workspace location,
-			// e.g. "file:/C:/ws/a.req" becomes "C:/ws/a.req".
+			// Turns a "file:/" URI into its file-system path so it can be matched as a workspace
+			// location, e.g. "file:/C:/ws/a.req" becomes "C:/ws/a.req" and "file:/ws/a%20b.req"
+			// becomes "/ws/a b.req".
 			if (filename.startsWith("file:/")) {
-				filename = filename.substring("file:/".length());
+				filename = new File(URI.create(filename)).getPath();
 			}
 			IFile[] files = workspaceRoot.findFilesForLocation(new Path(filename));
 			assert (files != null);
