@@ -56,20 +56,17 @@ public class RequirementUtils {
 		assert traceabilityProject != null;
 
 		IPath folderPath = folder.getFullPath();
-		String folderPathAsString = folderPath.toPortableString();
 
 		List<IResource> analysedResources = RequirementPlugin.getEngine()
 				.getAnalysedResources(traceabilityProject);
-		// True if any analysed file with this extension has a full portable path that starts with
-		// the folder's path. The extension comparison is case-sensitive.
+		// True if any analysed file with this extension lies below the folder, segment by segment.
+		// The extension comparison is case-sensitive.
 		for (IResource analysedResource : analysedResources) {
 			if (analysedResource instanceof IFile) {
 				if (fileExtension.equals(((IFile) analysedResource)
 						.getFileExtension())) {
 					IPath resourcePath = analysedResource.getFullPath();
-					String resourcePathAsString = resourcePath
-							.toPortableString();
-					if (resourcePathAsString.startsWith(folderPathAsString))
+					if (folderPath.isPrefixOf(resourcePath))
 						return true;
 				}
 			}
@@ -255,6 +252,8 @@ public class RequirementUtils {
 
 		Project traceabilityProject = getTraceabilityProject(pathInformation[0]);
 		HierarchicalElement result = null;
+		if (traceabilityProject == null)
+			return null;
 
 		List<Document> documents = traceabilityProject.getDocuments();
 		for (Document document : documents)
@@ -287,6 +286,8 @@ public class RequirementUtils {
 
 	public static Document getDocument(String projectId, String id) {
 		Project traceabilityProject = getTraceabilityProject(projectId);
+		if (traceabilityProject == null)
+			return null;
 		List<Document> documents = traceabilityProject.getDocuments();
 		for (Document document : documents)
 			if (id != null && id.equals(document.getId()))

@@ -87,7 +87,7 @@ public class RequirementAnalyzerExtension {
 		// evaluate expression
 		EvaluationContext context = new EvaluationContext(null, object);
 		try {
-			EvaluationResult result = enablement.evaluate(context);
+			EvaluationResult result = enablement == null ? EvaluationResult.FALSE : enablement.evaluate(context);
 			if (result == EvaluationResult.TRUE) {
 				isEnabled = true;
 			}

@@ -94,7 +94,7 @@ public class DropTargetListenerExtension {
     boolean enabled = false;
     EvaluationContext context = new EvaluationContext(null, object);
     try {
-      EvaluationResult result = enablement.evaluate(context);
+      EvaluationResult result = enablement == null ? EvaluationResult.FALSE : enablement.evaluate(context);
       if (result != EvaluationResult.TRUE) {
         return enabled;
       }

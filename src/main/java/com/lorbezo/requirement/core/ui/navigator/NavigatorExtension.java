@@ -59,9 +59,8 @@ public class NavigatorExtension {
 		// The object under test becomes the default variable of the expression.
 		EvaluationContext context = new EvaluationContext(null, object);
 		try {
-			// If construction failed, enablement is null and this throws a NullPointerException,
-			// which the CoreException handler does not catch.
-			EvaluationResult result = enablement.evaluate(context);
+			// If construction failed, enablement is null and the extension counts as disabled.
+			EvaluationResult result = enablement == null ? EvaluationResult.FALSE : enablement.evaluate(context);
 			// NOT_LOADED counts as disabled, the same as FALSE.
 			if (result == EvaluationResult.TRUE) {
 				isEnabled = true;
