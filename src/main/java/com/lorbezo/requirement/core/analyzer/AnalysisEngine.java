@@ -156,7 +156,7 @@ public class AnalysisEngine {
                 IPath containerPath = root.getLocation().append(existingDocument.getProject().getId())
                     .append(existingDocument.getId());
                 IContainer[] containers = root.findContainersForLocation(containerPath);
-                if (containers.length == 1) {
+                if (containers.length == 1 && containers[0].exists()) {
 
                     // put entry in map
                     resourceToHierarchicalElements.put(containers[0], existingDocument);
@@ -165,7 +165,7 @@ public class AnalysisEngine {
                     fillWithSections(resourceToHierarchicalElements, containers[0], existingDocument.getChildren());
                 } else {
                     log.info("Associating " + existingDocument);
-                    // no unique container found for the document
+                    // no unique existing container found for the document
                     IResource resource = RequirementUtils.getFile(RequirementUtils.getIds(existingDocument));
                     if (resource != null) {
                         // put entry in map
