@@ -63,7 +63,7 @@ public class RequirementUtils {
 		// The extension comparison is case-sensitive.
 		for (IResource analysedResource : analysedResources) {
 			if (analysedResource instanceof IFile) {
-				if (fileExtension.equals(((IFile) analysedResource)
+				if (fileExtension.equals(analysedResource
 						.getFileExtension())) {
 					IPath resourcePath = analysedResource.getFullPath();
 					if (folderPath.isPrefixOf(resourcePath))
@@ -169,8 +169,7 @@ public class RequirementUtils {
 				for (Document document : documents)
 					if (pathInformation[1] != null
 							&& pathInformation[1].equals(document.getId())) {
-						String data = document.getFilename();
-						URI uri = URI.create(data);
+						URI uri = URI.create(document.getFilename());
 						IFile[] files = ResourcesPlugin.getWorkspace()
 								.getRoot().findFilesForLocationURI(uri);
 						if (files.length > 0)
@@ -202,10 +201,8 @@ public class RequirementUtils {
 	}
 
 	public static IResource getResource(Document document) {
-		IResource resource = null;
-
 		if (document == null)
-			return resource;
+			return null;
 
 		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
 		// The filename is tried first as a file system location, then as a URI. Only a single
@@ -224,7 +221,7 @@ public class RequirementUtils {
 			log.error("Could not parse uri! " + document.getFilename(), e);
 		}
 
-		return resource;
+		return null;
 
 	}
 
@@ -352,7 +349,7 @@ public class RequirementUtils {
 		// calls do not create duplicates.
 		for (NavigationLink navigationLink : navigationLinks)
 			if (navigationLink instanceof CopyLink)
-				if (documentId.equals(((CopyLink) navigationLink)
+				if (documentId.equals(navigationLink
 						.getReferencedId()))
 					return (CopyLink) navigationLink;
 

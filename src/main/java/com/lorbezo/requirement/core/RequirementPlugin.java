@@ -139,7 +139,7 @@ public class RequirementPlugin extends AbstractUIPlugin {
 		List<String> qualifiedIds = new ArrayList<String>();
 		IdentifiedElement from = link.getFrom();
 		while (from != null) {
-			qualifiedIds.add(((IdentifiedElement) from).getId());
+			qualifiedIds.add(from.getId());
 			if (from.eContainer() instanceof IdentifiedElement) {
 				from = (IdentifiedElement) from.eContainer();
 			} else {
@@ -400,7 +400,7 @@ public class RequirementPlugin extends AbstractUIPlugin {
 				for (ICommand iCommand : commands) {
 					if ((PLUGIN_ID + ".requirementBuilder").equals(iCommand.getBuilderName())) {
 						Map<String, String> arguments = iCommand.getArguments();
-						result = (String) arguments.get(TRACEABILITY_PROJECT_KEY);
+						result = arguments.get(TRACEABILITY_PROJECT_KEY);
 						result = (result == null) ? eclipseProject.getName() : result;
 						break;
 					}

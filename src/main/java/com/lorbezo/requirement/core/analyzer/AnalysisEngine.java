@@ -229,10 +229,9 @@ public class AnalysisEngine {
         assert (resourceToHierarchicalElementsByProject != null);
         assert (newRootElement != null);
 
-        HierarchicalElement oldRootElement = resourceToHierarchicalElementsByProject.get(project) == null
+        return resourceToHierarchicalElementsByProject.get(project) == null
             ? null
             : resourceToHierarchicalElementsByProject.get(project).get(resource);
-        return oldRootElement;
     }
 
     /**
@@ -301,7 +300,7 @@ public class AnalysisEngine {
 
             log.debug("Adding document " + newDocument);
             // add new root at top-level
-            project.getDocuments().add((Document) newDocument);
+            project.getDocuments().add(newDocument);
         }
     }
 
@@ -483,7 +482,7 @@ public class AnalysisEngine {
         IAnalyzer analyzer = null;
 
         if (resourceAnalyzerCache != null) {
-            analyzer = (IAnalyzer) resourceAnalyzerCache.get(resource);
+            analyzer = resourceAnalyzerCache.get(resource);
         }
 
         if (analyzer != null) {

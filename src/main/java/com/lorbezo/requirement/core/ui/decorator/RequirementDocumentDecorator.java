@@ -81,7 +81,7 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 		} else if (element instanceof HierarchicalElement) {
 			
 			// Has this element changed ?
-			String hasChanged = (String) ((HierarchicalElement) element).getAttribute("com.lorbezo.requirement.core.hasChanged");
+			String hasChanged = ((HierarchicalElement) element).getAttribute("com.lorbezo.requirement.core.hasChanged");
 			// The attribute is stored as a string; Boolean.valueOf gives false for null or any
 			// text other than "true", ignoring case.
 			if (Boolean.valueOf(hasChanged)) {
@@ -135,7 +135,7 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 	 * @param hierarchicalElement
 	 */
 	public static void markAsChanged(HierarchicalElement hierarchicalElement) {
-		String isChanged = (String) hierarchicalElement.getAttribute("com.lorbezo.requirement.core.hasChanged");
+		String isChanged = hierarchicalElement.getAttribute("com.lorbezo.requirement.core.hasChanged");
 		// Only an element with no hasChanged attribute gets one, so the recursion up the parents
 		// stops at the first ancestor already marked. This prevents duplicate attributes and
 		// repeated climbing.

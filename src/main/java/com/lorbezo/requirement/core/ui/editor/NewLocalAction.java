@@ -89,7 +89,7 @@ public abstract class NewLocalAction extends Action {
 						current = null;
 						for (HierarchicalElement child : children) {
 							if (ids[i].equals(child.getId())) {
-								current = (HierarchicalElement) child;
+								current = child;
 								break;
 							}
 						}

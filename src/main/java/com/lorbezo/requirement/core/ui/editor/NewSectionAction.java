@@ -153,7 +153,7 @@ public class NewSectionAction extends NewLocalAction implements ISelectionChange
 					// as the parent.
 					if (file.getName().startsWith("Local Requirements")) {
 						Project project = RequirementHelper.load(file.getLocation().toPortableString());
-						this.parent = (HierarchicalElement)project.getDocuments().get(0);
+						this.parent = project.getDocuments().get(0);
 					}
 				} catch (Exception e) {
 					log.error("Could not get hierarchical element from resource " + file, e);

@@ -53,7 +53,7 @@ public class RequirementEditorInput implements IEditorInput {
 			String[] ids = RequirementUtils.getIds(input);
 			try {
 				Project project = RequirementHelper
-						.load(((HierarchicalElement) input).getDocument()
+						.load(input.getDocument()
 								.getFilename());
 				Document document = project.getDocuments().get(0); // root
 																	// document

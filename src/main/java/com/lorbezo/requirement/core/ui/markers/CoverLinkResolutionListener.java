@@ -160,10 +160,9 @@ public class CoverLinkResolutionListener implements Adapter {
 						if (log.isDebugEnabled()) {
 							log.debug("Deleting marker "+marker.getAttribute(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE, "")+" because it has been changed.");
 						}
-						final IMarker m = marker;
 						IWorkspaceRunnable r = new IWorkspaceRunnable() {
 							public void run(IProgressMonitor monitor) throws CoreException {
-								m.delete();
+								marker.delete();
 							}							
 						};
 						resource.getWorkspace().run(r, null, IWorkspace.AVOID_UPDATE, null); 

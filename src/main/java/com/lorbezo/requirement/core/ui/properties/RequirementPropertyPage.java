@@ -51,7 +51,7 @@ public class RequirementPropertyPage extends PropertyPage {
 	}
 
 	public IResource getResource() {
-		return (IResource) getElement().getAdapter(IResource.class);
+		return getElement().getAdapter(IResource.class);
 	}
 
 	private void addSeparator(Composite parent) {

@@ -61,8 +61,8 @@ public class RequirementToolTip extends ToolTip {
 		// currentRequirement is not null here, because shouldCreateToolTip returns false when no
 		// Requirement is hovered.
 		if (currentRequirement.getTexts().size()>0
-				&& ((Text)currentRequirement.getTexts().get(0)).getValue() != null) {
-			label.setText(((Text)currentRequirement.getTexts().get(0)).getValue());
+				&& currentRequirement.getTexts().get(0).getValue() != null) {
+			label.setText(currentRequirement.getTexts().get(0).getValue());
 		} else {
 			// A requirement with no text, or a first text without value, leaves the label empty and
 			// logs a warning instead of failing.
@@ -116,10 +116,10 @@ public class RequirementToolTip extends ToolTip {
 					currentRequirement = (Requirement) hoverElement;					
 					
 					// Check text availability
-					List texts = currentRequirement.getTexts();					
+					List<Text> texts = currentRequirement.getTexts();					
 					// A tooltip is shown at once only if the first text holds a value.
 					if ((texts != null) && (texts.size() > 0)
-							&& (((Text)texts.get(0)).getValue() != null)) {
+							&& (texts.get(0).getValue() != null)) {
 						return true;
 					}
 				} else {

@@ -7,9 +7,7 @@ import com.lorbezo.requirement.Section;
 import com.lorbezo.requirement.Text;
 import com.lorbezo.requirement.core.RequirementPlugin;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
@@ -124,9 +122,9 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 
 			String toolTip = null;
 
-			EList texts = req.getTexts();
+			EList<Text> texts = req.getTexts();
 			if ((texts != null) && (texts.size() > 0)) {
-				toolTip = ((Text) texts.get(0)).getValue();
+				toolTip = texts.get(0).getValue();
 			}
 
 			StringBuffer labelBuffer = new StringBuffer(req.getId());
@@ -138,7 +136,7 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 				labelBuffer.append(" ");
 				labelBuffer.append(shortDescription);
 
-				label.setTooltipText(toolTip != null ? toolTip : null);
+				label.setTooltipText(toolTip);
 			} else if (toolTip != null) {
 				labelBuffer.append(" ");
 				labelBuffer.append(toolTip);
@@ -196,11 +194,11 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 				labelBuffer.append(" ");
 				labelBuffer.append(shortDescription);
 			} else {
-				EList texts = req.getTexts();
+				EList<Text> texts = req.getTexts();
 				if ((texts != null) && (texts.size() > 0)
-						&& (((Text) texts.get(0)).getValue() != null)) {
+						&& (texts.get(0).getValue() != null)) {
 					labelBuffer.append(" ");
-					labelBuffer.append(((Text) texts.get(0)).getValue());
+					labelBuffer.append(texts.get(0).getValue());
 				}
 			}
 
@@ -312,13 +310,8 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 		// Cached images belong to this provider and are disposed with it; the map is dropped
 		// afterwards, so the provider cannot be used after dispose.
 		if (this.iconToImageMap != null) {
-			Collection values = this.iconToImageMap.values();
-			if (values != null) {
-				for (Iterator iter = values.iterator(); iter.hasNext();) {
-					Image element = (Image) iter.next();
-					element.dispose();
-					element = null;
-				}
+			for (Image image : this.iconToImageMap.values()) {
+				image.dispose();
 			}
 		}
 
