@@ -43,7 +43,7 @@ public class RequirementFactoryImpl extends EFactoryImpl implements
 	public static RequirementFactory init() {
 		try {
 			RequirementFactory theRequirementFactory = (RequirementFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://lorbezo.com/requirement");
+					.getEFactory(RequirementPackage.eNS_URI);
 
 			if (theRequirementFactory != null) {
 				return theRequirementFactory;
@@ -72,33 +72,33 @@ public class RequirementFactoryImpl extends EFactoryImpl implements
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 7 :
+			case RequirementPackage.COVER_LINK :
 				return createCoverLink();
-			case 16 :
+			case RequirementPackage.COVER_POINT :
 				return createCoverPoint();
-			case 1 :
+			case RequirementPackage.SECTION :
 				return createSection();
-			case 6 :
+			case RequirementPackage.REQUIREMENT :
 				return createRequirement();
-			case 0 :
+			case RequirementPackage.DOCUMENT :
 				return createDocument();
-			case 4:
+			case RequirementPackage.TEXT :
 				return createText();
-			case 10 :
+			case RequirementPackage.PROJECT :
 				return createProject();
-			case 15 :
+			case RequirementPackage.COVERAGE_RESULT :
 				return createCoverageResult();
-			case 14 :
+			case RequirementPackage.RULE :
 				return createRule();
-			case 13 :
+			case RequirementPackage.ATTRIBUTE_OWNER :
 				return createAttributeOwner();
-			case 5 :
+			case RequirementPackage.ATTRIBUTE :
 				return createAttribute();
-			case 12 :
+			case RequirementPackage.RULE_INSTANCE :
 				return createRuleInstance();
-			case 17 :
+			case RequirementPackage.COPY_LINK :
 				return createCopyLink();
-			case 8 :
+			case RequirementPackage.NAVIGATION_LINK :
 				return createNavigationLink();
 			default :
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");

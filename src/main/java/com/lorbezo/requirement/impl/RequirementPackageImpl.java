@@ -69,7 +69,7 @@ public class RequirementPackageImpl extends EPackageImpl implements
 	private EClass copyLinkEClass = null;
 
 	private RequirementPackageImpl() {
-		super("http://lorbezo.com/requirement", RequirementFactory.eINSTANCE);
+		super(eNS_URI, RequirementFactory.eINSTANCE);
 	}
 
 	private static boolean isInited = false;
@@ -79,13 +79,13 @@ public class RequirementPackageImpl extends EPackageImpl implements
 		// URI. They never build a second package.
 		if (isInited)
 			return (RequirementPackage) EPackage.Registry.INSTANCE
-					.getEPackage("http://lorbezo.com/requirement");
+					.getEPackage(eNS_URI);
 
 		// Reuses an instance already placed in the registry, if one exists, so that only one
 		// package object ends up bound to the URI.
 		RequirementPackageImpl theRequirementPackage = (RequirementPackageImpl) (EPackage.Registry.INSTANCE
-				.get("http://lorbezo.com/requirement") instanceof RequirementPackageImpl ? EPackage.Registry.INSTANCE
-				.get("http://lorbezo.com/requirement")
+				.get(eNS_URI) instanceof RequirementPackageImpl ? EPackage.Registry.INSTANCE
+				.get(eNS_URI)
 				: new RequirementPackageImpl());
 
 		// The flag is set before the contents are built. A re-entrant call to init during
@@ -109,7 +109,7 @@ public class RequirementPackageImpl extends EPackageImpl implements
 
 		// Registration happens last, so the registry entry always points to a fully built and
 		// frozen package.
-		EPackage.Registry.INSTANCE.put("http://lorbezo.com/requirement",
+		EPackage.Registry.INSTANCE.put(eNS_URI,
 				theRequirementPackage);
 		return theRequirementPackage;
 	}
@@ -443,7 +443,7 @@ public class RequirementPackageImpl extends EPackageImpl implements
 		// above read through getEStructuralFeatures().get(n). Reordering a create line silently
 		// makes a getter return the wrong feature, or throws a ClassCastException when an
 		// attribute and a reference swap places.
-		documentEClass = createEClass(0);
+		documentEClass = createEClass(DOCUMENT);
 		// The numbers passed to createEAttribute and createEReference are feature IDs that count
 		// inherited features first. HierarchicalElement ends at 11, so Document's own features
 		// begin at 12. Inserting a feature in any supertype shifts every ID below it, so these
@@ -460,20 +460,20 @@ public class RequirementPackageImpl extends EPackageImpl implements
 		createEAttribute(documentEClass, 21);
 		createEAttribute(documentEClass, 22);
 
-		sectionEClass = createEClass(1);
+		sectionEClass = createEClass(SECTION);
 
-		hierarchicalElementEClass = createEClass(2);
+		hierarchicalElementEClass = createEClass(HIERARCHICAL_ELEMENT);
 		// HierarchicalElement features start at 6 because IdentifiedElement owns 0 to 5. Those are
 		// activatedRules 0 and attributes 1, inherited through AttributeOwner, plus its own 2 to
 		// 5.
-		createEReference(hierarchicalElementEClass, 6);
-		createEReference(hierarchicalElementEClass, 7);
-		createEReference(hierarchicalElementEClass, 8);
-		createEReference(hierarchicalElementEClass, 9);
-		createEReference(hierarchicalElementEClass, 10);
-		createEAttribute(hierarchicalElementEClass, 11);
+		createEReference(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__INCOMING_NAVIGATION_LINKS);
+		createEReference(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__NAVIGATION_LINKS);
+		createEReference(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__COVER_LINKS);
+		createEReference(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__CHILDREN);
+		createEReference(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__PARENT);
+		createEAttribute(hierarchicalElementEClass, HIERARCHICAL_ELEMENT__TYPE);
 
-		identifiedElementEClass = createEClass(3);
+		identifiedElementEClass = createEClass(IDENTIFIED_ELEMENT);
 		// IdentifiedElement starts at 2 after Element's activatedRules (0) and AttributeOwner's
 		// attributes (1).
 		createEAttribute(identifiedElementEClass, 2);
@@ -481,78 +481,78 @@ public class RequirementPackageImpl extends EPackageImpl implements
 		createEReference(identifiedElementEClass, 4);
 		createEAttribute(identifiedElementEClass, 5);
 
-		textEClass = createEClass(4);
+		textEClass = createEClass(TEXT);
 		// Text and Attribute extend Element directly, so their own features begin right after
 		// activatedRules at ID 1.
 		createEAttribute(textEClass, 1);
 		createEReference(textEClass, 2);
 
-		attributeEClass = createEClass(5);
+		attributeEClass = createEClass(ATTRIBUTE);
 		createEAttribute(attributeEClass, 1);
 		createEAttribute(attributeEClass, 2);
 		createEReference(attributeEClass, 3);
 
-		requirementEClass = createEClass(6);
+		requirementEClass = createEClass(REQUIREMENT);
 		// Requirement shares HierarchicalElement's 12 inherited features, so it starts at 12 just
 		// as Document does. The two classes are siblings, and their IDs overlap without conflict.
 		createEReference(requirementEClass, 12);
 		createEAttribute(requirementEClass, 13);
 
-		coverLinkEClass = createEClass(7);
+		coverLinkEClass = createEClass(COVER_LINK);
 		// CoverLink and NavigationLink begin at 4. AbstractLink holds 2 and 3 on top of
 		// AttributeOwner's 0 and 1.
 		createEReference(coverLinkEClass, 4);
 		createEReference(coverLinkEClass, 5);
 
-		navigationLinkEClass = createEClass(8);
-		createEReference(navigationLinkEClass, 4);
-		createEReference(navigationLinkEClass, 5);
+		navigationLinkEClass = createEClass(NAVIGATION_LINK);
+		createEReference(navigationLinkEClass, NAVIGATION_LINK__TO);
+		createEReference(navigationLinkEClass, NAVIGATION_LINK__FROM);
 
-		abstractLinkEClass = createEClass(9);
+		abstractLinkEClass = createEClass(ABSTRACT_LINK);
 		createEAttribute(abstractLinkEClass, 2);
 		createEAttribute(abstractLinkEClass, 3);
 
-		projectEClass = createEClass(10);
+		projectEClass = createEClass(PROJECT);
 		// Project extends IdentifiedElement, so it begins at 6 and not at 12.
 		createEReference(projectEClass, 6);
 		createEReference(projectEClass, 7);
 		createEReference(projectEClass, 8);
 		createEAttribute(projectEClass, 9);
 
-		elementEClass = createEClass(11);
+		elementEClass = createEClass(ELEMENT);
 		createEReference(elementEClass, 0);
 
-		ruleInstanceEClass = createEClass(12);
+		ruleInstanceEClass = createEClass(RULE_INSTANCE);
 		createEReference(ruleInstanceEClass, 0);
 		createEReference(ruleInstanceEClass, 1);
 		createEAttribute(ruleInstanceEClass, 2);
 
-		attributeOwnerEClass = createEClass(13);
+		attributeOwnerEClass = createEClass(ATTRIBUTE_OWNER);
 		// AttributeOwner's attributes reference takes ID 1 because Element's activatedRules
 		// already holds 0.
 		createEReference(attributeOwnerEClass, 1);
 
-		ruleEClass = createEClass(14);
+		ruleEClass = createEClass(RULE);
 		createEAttribute(ruleEClass, 0);
 		createEAttribute(ruleEClass, 1);
 		createEReference(ruleEClass, 2);
 		createEAttribute(ruleEClass, 3);
 
-		coverageResultEClass = createEClass(15);
+		coverageResultEClass = createEClass(COVERAGE_RESULT);
 		createEAttribute(coverageResultEClass, 0);
 		createEReference(coverageResultEClass, 1);
 		createEReference(coverageResultEClass, 2);
 		createEReference(coverageResultEClass, 3);
 		createEReference(coverageResultEClass, 4);
 
-		coverPointEClass = createEClass(16);
+		coverPointEClass = createEClass(COVER_POINT);
 		createEAttribute(coverPointEClass, 0);
 		createEReference(coverPointEClass, 1);
 		createEReference(coverPointEClass, 2);
 
 		// CopyLink declares no features of its own. It inherits everything from NavigationLink,
 		// and that is why no create call follows.
-		copyLinkEClass = createEClass(17);
+		copyLinkEClass = createEClass(COPY_LINK);
 	}
 
 	private boolean isInitialized = false;
@@ -566,9 +566,9 @@ public class RequirementPackageImpl extends EPackageImpl implements
 			return;
 		isInitialized = true;
 
-		setName("requirement");
-		setNsPrefix("req");
-		setNsURI("http://lorbezo.com/requirement");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
 		// Every primitive type used below comes from this package. It must already be registered,
 		// which init ensures.
@@ -1051,7 +1051,7 @@ public class RequirementPackageImpl extends EPackageImpl implements
 
 		// Creating a resource under the namespace URI lets serialized models refer to this
 		// package's classes through that URI.
-		createResource("http://lorbezo.com/requirement");
+		createResource(eNS_URI);
 	}
 
 }
