@@ -85,14 +85,14 @@ public class RequirementUtils {
 			// logged, not rethrown, and markers already deleted stay deleted.
 			IMarker[] m = re
 					.findMarkers(
-							"com.lorbezo.requirement.core.requirementMarker",
+							IRequirementMarker.REQUIREMENT_MARKER,
 							true, depth);
 			if (m != null)
 				for (IMarker im : m)
 					im.delete();
 			m = re
 					.findMarkers(
-							"com.lorbezo.requirement.core.requirementProblemMarker",
+							IRequirementMarker.REQUIREMENT_PROBLEM_MARKER,
 							true, depth);
 			if (m == null)
 				return;

@@ -285,7 +285,7 @@ public class AnalysisEngine {
             } else {
                 RequirementPlugin.getDefault().getLog()
                     .log(
-                        new Status(IStatus.INFO, "com.lorbezo.requirement.core", "Resource: " + resource
+                        new Status(IStatus.INFO, RequirementPlugin.PLUGIN_ID, "Resource: " + resource
                             + " map: " + resourceToHierarchicalElements));
             }
 
@@ -516,7 +516,7 @@ public class AnalysisEngine {
 
         // create required extension elements
         IExtension[] extensions = Platform.getExtensionRegistry()
-            .getExtensionPoint("com.lorbezo.requirement.core.requirementAnalyzer")
+            .getExtensionPoint(RequirementPlugin.REQUIREMENT_ANALYZER_EXTENSION_POINT_ID)
             .getExtensions();
         for (int index = 0; index < extensions.length; index++) {
             IExtension requirementAnalyzerExtensionElement = extensions[index];
@@ -555,7 +555,7 @@ public class AnalysisEngine {
 
         // create required extension elements
         IExtension[] extensions = Platform.getExtensionRegistry()
-            .getExtensionPoint("com.lorbezo.requirement.core.analysisRule")
+            .getExtensionPoint(RequirementPlugin.ANALYSIS_RULE_EXTENSION_POINT_ID)
             .getExtensions();
         for (int index = 0; index < extensions.length; index++) {
             IExtension analysisRuleExtensionElement = extensions[index];

@@ -61,7 +61,7 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 				IProject currentProject = ((IFile) element).getProject();
 				if (RequirementDrivenNature.hasNature(currentProject)) {
 					// TODO Add a real decoration
-					decoration.addOverlay(RequirementPlugin.getImageDescriptor("icons/sample_decorator.gif"), IDecoration.TOP_RIGHT);
+					decoration.addOverlay(RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT_DRIVEN_DECORATOR), IDecoration.TOP_RIGHT);
 				}
 				
 			}
@@ -69,11 +69,11 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 			try {
 				if (((IProject) element).isOpen() && ((IProject) element).hasNature(RequirementDrivenNature.NATURE_ID))	{
 					// Labelling the project
-					decoration.addOverlay(RequirementPlugin.getImageDescriptor("icons/sample_decorator.gif"), IDecoration.TOP_RIGHT);
+					decoration.addOverlay(RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT_DRIVEN_DECORATOR), IDecoration.TOP_RIGHT);
 				}
 			} catch (CoreException e) {
 				RequirementPlugin.getDefault().getLog().log(
-						new Status(IStatus.ERROR, "com.lorbezo.requirement.core",
+						new Status(IStatus.ERROR, RequirementPlugin.PLUGIN_ID,
 								"Could not add an overlay!", e));
 			}
 		} else if (element instanceof Project) {
@@ -81,12 +81,12 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 		} else if (element instanceof HierarchicalElement) {
 			
 			// Has this element changed ?
-			String hasChanged = ((HierarchicalElement) element).getAttribute("com.lorbezo.requirement.core.hasChanged");
+			String hasChanged = ((HierarchicalElement) element).getAttribute(RequirementPlugin.HAS_CHANGED);
 			// The attribute is stored as a string; Boolean.valueOf gives false for null or any
 			// text other than "true", ignoring case.
 			if (Boolean.valueOf(hasChanged)) {
 				// Add an overlay icon 
-				decoration.addOverlay(RequirementPlugin.getImageDescriptor("icons/decorators/changed_decoration.gif"), IDecoration.BOTTOM_RIGHT);
+				decoration.addOverlay(RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_CHANGED_DECORATOR), IDecoration.BOTTOM_RIGHT);
 				decorated = true;
 			}
 			
@@ -98,7 +98,7 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 
 					// Flags the requirement when the base rule level is equal to one
 					if (rule.getBaseRule() != null && rule.getBaseRule().getLevel()==1) {
-						decoration.addOverlay(RequirementPlugin.getImageDescriptor("icons/decorators//uncovered_requirement.gif"), IDecoration.TOP_RIGHT);
+						decoration.addOverlay(RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT_WARNING_DECORATOR), IDecoration.TOP_RIGHT);
 						decoration.setForegroundColor(JFaceResources.getColorRegistry().get(JFacePreferences.ERROR_COLOR));
 						decorated = true;
 					}
@@ -135,13 +135,13 @@ public class RequirementDocumentDecorator implements ILightweightLabelDecorator 
 	 * @param hierarchicalElement
 	 */
 	public static void markAsChanged(HierarchicalElement hierarchicalElement) {
-		String isChanged = hierarchicalElement.getAttribute("com.lorbezo.requirement.core.hasChanged");
+		String isChanged = hierarchicalElement.getAttribute(RequirementPlugin.HAS_CHANGED);
 		// Only an element with no hasChanged attribute gets one, so the recursion up the parents
 		// stops at the first ancestor already marked. This prevents duplicate attributes and
 		// repeated climbing.
 		if (isChanged == null) {
 			Attribute attribute = RequirementFactory.eINSTANCE.createAttribute();
-			attribute.setName("com.lorbezo.requirement.core.hasChanged");
+			attribute.setName(RequirementPlugin.HAS_CHANGED);
 			attribute.setValue(Boolean.TRUE.toString());
 			hierarchicalElement.getAttributes().add(attribute);
 			

@@ -183,7 +183,7 @@ public class NewDocumentAction extends Action implements ISelectionChangedListen
 	@Override
 	public ImageDescriptor getImageDescriptor() {
 		return RequirementPlugin
-		.getImageDescriptor("icons/requirement.gif");
+		.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT);
 
 	}
 

@@ -71,7 +71,7 @@ public class NewRequirementAction extends NewLocalAction
 			IWorkbenchPage page = window.getActivePage();
 			try {
 				page.openEditor(reqEditorInput,
-						"com.lorbezo.requirement.core.ui.requirementEditor");
+						RequirementEditor.ID);
 			} catch (PartInitException e) {
 				e.printStackTrace();
 			}

@@ -41,7 +41,7 @@ public class RequirementEditorInput implements IEditorInput {
 	}
 
 	public ImageDescriptor getImageDescriptor() {
-		return RequirementPlugin.getImageDescriptor("icons/requirement.gif");
+		return RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT);
 	}
 
 	/**

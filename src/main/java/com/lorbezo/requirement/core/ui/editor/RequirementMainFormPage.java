@@ -183,7 +183,7 @@ public class RequirementMainFormPage extends FormPage {
 		Requirement requirement = ((RequirementEditorInput) getEditorInput()).getRequirement();
 
 		// Only local documents support editing !!
-		final boolean editable = "local".equals(requirement.getDocument().getId());
+		final boolean editable = NewDocumentAction.LOCAL_DOCUMENT_ID.equals(requirement.getDocument().getId());
 
 		// id
 

@@ -15,14 +15,14 @@ public class AnnotationImageProvider implements IAnnotationImageProvider {
 	 */
 	public Image getManagedImage(Annotation annotation) {
 		String type = annotation.getType();
-		if ("com.lorbezo.requirement.core.error".equals(type)) { //$NON-NLS-1$
-			return RequirementPlugin.getDefault().getImageRegistry().get("icons/error.gif"); //$NON-NLS-1$
+		if (RequirementMarker.ERROR_TYPE.equals(type)) {
+			return RequirementPlugin.getDefault().getImageRegistry().get(RequirementPlugin.IMG_REQUIREMENT_ERROR);
 		}
-		if ("com.lorbezo.requirement.core.warning".equals(type)) { //$NON-NLS-1$
-			return RequirementPlugin.getDefault().getImageRegistry().get("icons/warning.gif"); //$NON-NLS-1$
+		if (RequirementMarker.WARNING_TYPE.equals(type)) {
+			return RequirementPlugin.getDefault().getImageRegistry().get(RequirementPlugin.IMG_REQUIREMENT_WARNING);
 		}
-		if ("com.lorbezo.requirement.core.info".equals(type)) { //$NON-NLS-1$
-			return RequirementPlugin.getDefault().getImageRegistry().get("icons/info.gif"); //$NON-NLS-1$
+		if (RequirementMarker.INFO_TYPE.equals(type)) {
+			return RequirementPlugin.getDefault().getImageRegistry().get(RequirementPlugin.IMG_REQUIREMENT_INFO);
 		}
 		return null;
 	}

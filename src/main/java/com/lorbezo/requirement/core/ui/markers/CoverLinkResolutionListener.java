@@ -1,6 +1,7 @@
 package com.lorbezo.requirement.core.ui.markers;
 
 import com.lorbezo.requirement.CoverLink;
+import com.lorbezo.requirement.IRequirementMarker;
 import com.lorbezo.requirement.Requirement;
 import com.lorbezo.requirement.RequirementPackage;
 
@@ -85,7 +86,7 @@ public class CoverLinkResolutionListener implements Adapter {
 					// target requirement is now available, so we need to delete the old error
 					// marker from the cover link
 					if (!newBooleanValue && oldBooleanValue) {
-						IMarker[] markers = resource.findMarkers("com.lorbezo.requirement.core.requirementProblemMarker", true, IResource.DEPTH_ZERO);
+						IMarker[] markers = resource.findMarkers(IRequirementMarker.REQUIREMENT_PROBLEM_MARKER, true, IResource.DEPTH_ZERO);
 						for (IMarker marker : markers) {
 							String requirementId = marker.getAttribute(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE, "");
 							if (requirementId.equals(((CoverLink) target).getReferencedId())) {
@@ -107,7 +108,7 @@ public class CoverLinkResolutionListener implements Adapter {
 					
 					// target is not available anymore, replace the requirement marker by an error marker
 					else if (newBooleanValue && !oldBooleanValue) {
-						IMarker[] markers = resource.findMarkers("com.lorbezo.requirement.core.requirementMarker", true, IResource.DEPTH_ZERO);
+						IMarker[] markers = resource.findMarkers(IRequirementMarker.REQUIREMENT_MARKER, true, IResource.DEPTH_ZERO);
 						for (IMarker marker : markers) {
 							String requirementId = marker.getAttribute(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE, "");
 							if (requirementId.equals(((CoverLink) target).getReferencedId())) {
@@ -124,7 +125,7 @@ public class CoverLinkResolutionListener implements Adapter {
 				
 					// need to delete the requirement marker on the old target, it is not available anymore 
 					else if (newBooleanValue && oldBooleanValue) {
-						IMarker[] markers = resource.findMarkers("com.lorbezo.requirement.core.requirementMarker", true, IResource.DEPTH_ZERO);
+						IMarker[] markers = resource.findMarkers(IRequirementMarker.REQUIREMENT_MARKER, true, IResource.DEPTH_ZERO);
 						for (IMarker marker : markers) {
 							String requirementId = marker.getAttribute(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE, "");
 							if (requirementId.equals(((CoverLink) target).getReferencedId())) {
@@ -138,7 +139,7 @@ public class CoverLinkResolutionListener implements Adapter {
 							}
 						}
 					} else if (!newBooleanValue && !oldBooleanValue) {
-						IMarker[] markers = resource.findMarkers("com.lorbezo.requirement.core.requirementProblemMarker", true, IResource.DEPTH_ZERO);
+						IMarker[] markers = resource.findMarkers(IRequirementMarker.REQUIREMENT_PROBLEM_MARKER, true, IResource.DEPTH_ZERO);
 						for (IMarker marker : markers) {
 							String requirementId = marker.getAttribute(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE, "");
 							if (requirementId.equals(((CoverLink) target).getReferencedId())) {
@@ -177,7 +178,7 @@ public class CoverLinkResolutionListener implements Adapter {
 						}
 						// New markers are created only after the old ones are deleted, so one id
 						// never shows both marker kinds at once.
-						MarkerUtilities.createMarker(resource, attributes, "com.lorbezo.requirement.core.requirementMarker");
+						MarkerUtilities.createMarker(resource, attributes, IRequirementMarker.REQUIREMENT_MARKER);
 					}
 
 					// actually add new markers
@@ -187,7 +188,7 @@ public class CoverLinkResolutionListener implements Adapter {
 									+ attributes.get(RequirementMarker.MARKER_REQUIREMENT_ID_ATTRIBUTE)
 									+ "on resource " + resource);
 						}
-						MarkerUtilities.createMarker(resource, attributes, "com.lorbezo.requirement.core.requirementProblemMarker");
+						MarkerUtilities.createMarker(resource, attributes, IRequirementMarker.REQUIREMENT_PROBLEM_MARKER);
 					}
 
 				} catch (CoreException e) {

@@ -59,7 +59,7 @@ public class NavigationMarkerResolution implements IMarkerResolution2 {
 			
 		} catch (CoreException e) {
 			// Errors are written to the plugin log instead of being shown to the user.
-			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, "com.lorbezo.requirement.core", "Could not read attribute from marker " + marker.getId(), e));
+			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, RequirementPlugin.PLUGIN_ID, "Could not read attribute from marker " + marker.getId(), e));
 		}
 				
 	}
@@ -75,7 +75,7 @@ public class NavigationMarkerResolution implements IMarkerResolution2 {
 	 * @see org.eclipse.ui.IMarkerResolution2#getImage()
 	 */
 	public Image getImage() {
-		return RequirementPlugin.getDefault().getImageRegistry().get("icons/sample_decorator.gif");
+		return RequirementPlugin.getDefault().getImageRegistry().get(RequirementPlugin.IMG_REQUIREMENT_DRIVEN_DECORATOR);
 	}
 	
 }

@@ -49,7 +49,7 @@ public class NavigationMarkerResolutionGenerator implements
 			}
 			
 		} catch (CoreException e) {
-			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, "com.lorbezo.requirement.core", "Could not read attribute from marker " + marker.getId(), e));
+			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.ERROR, RequirementPlugin.PLUGIN_ID, "Could not read attribute from marker " + marker.getId(), e));
 		}
 		
 		return result;		

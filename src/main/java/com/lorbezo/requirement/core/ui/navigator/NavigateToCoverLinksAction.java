@@ -47,7 +47,7 @@ public class NavigateToCoverLinksAction extends Action implements ISelectionChan
 	}
 
 	public ImageDescriptor getImageDescriptor() {
-		return RequirementPlugin.getImageDescriptor("icons/requirement.gif");
+		return RequirementPlugin.getImageDescriptor(RequirementPlugin.IMG_REQUIREMENT);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.lorbezo.requirement.core.ui.properties;
 
 import com.lorbezo.requirement.IAnalyzer;
+import com.lorbezo.requirement.RequirementPackage;
 import com.lorbezo.requirement.core.RequirementPlugin;
 
 import org.eclipse.core.resources.IResource;
@@ -82,7 +83,7 @@ public class RequirementPropertyPage extends PropertyPage {
 			if (resource != null) {
 				// The same qualified name is used in performOk; the two must stay identical or
 				// saved arguments will not be read back.
-				String arguments = resource.getPersistentProperty(new QualifiedName("http://lorbezo.com/requirement", "analyzerArguments"));
+				String arguments = resource.getPersistentProperty(new QualifiedName(RequirementPackage.eNS_URI, IAnalyzer.ARGUMENTS_PROPERTY));
 				// Stored arguments win, then the analyzer's defaults, then the empty default.
 				if (arguments == null) {
 					if (analyzer != null) {
@@ -136,8 +137,8 @@ public class RequirementPropertyPage extends PropertyPage {
 		try {
 			String value = argumentsText.getText();
 			QualifiedName name = new QualifiedName(
-					"http://lorbezo.com/requirement",
-					"analyzerArguments");
+					RequirementPackage.eNS_URI,
+					IAnalyzer.ARGUMENTS_PROPERTY);
 			// getResource() may return null, which would throw a NullPointerException here; only a
 			// CoreException makes the page return false.
 			getResource().setPersistentProperty(name, value);

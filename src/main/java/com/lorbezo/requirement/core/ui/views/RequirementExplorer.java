@@ -2,6 +2,7 @@ package com.lorbezo.requirement.core.ui.views;
 
 import com.lorbezo.requirement.Requirement;
 import com.lorbezo.requirement.core.RequirementPlugin;
+import com.lorbezo.requirement.core.ui.editor.RequirementEditor;
 import com.lorbezo.requirement.core.ui.editor.RequirementEditorInput;
 
 import org.apache.commons.logging.Log;
@@ -107,7 +108,7 @@ public class RequirementExplorer extends CommonNavigator  {
 									.openEditor(
 											new RequirementEditorInput(
 													(Requirement) selectedObject),
-											"com.lorbezo.requirement.core.ui.requirementEditor");
+											RequirementEditor.ID);
 						} catch (PartInitException pie) {
 							log.error("Could not opent requirement editor!", pie);
 						}

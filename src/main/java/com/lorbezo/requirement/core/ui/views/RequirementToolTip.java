@@ -66,7 +66,7 @@ public class RequirementToolTip extends ToolTip {
 		} else {
 			// A requirement with no text, or a first text without value, leaves the label empty and
 			// logs a warning instead of failing.
-			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.WARNING, "com.lorbezo.requirement.core", "Requirement has no long description: " + currentRequirement.getId()) );
+			RequirementPlugin.getDefault().getLog().log(new Status(IStatus.WARNING, RequirementPlugin.PLUGIN_ID, "Requirement has no long description: " + currentRequirement.getId()) );
 		}
 		
 		// The label width is the text's pixel width capped at 600, so long text wraps; for

@@ -24,6 +24,7 @@ import org.eclipse.jface.viewers.TreePath;
 import org.eclipse.jface.viewers.ViewerLabel;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 
 /**
  * Special Label Provider which supports different images for representing
@@ -39,10 +40,10 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 	 * These two images are created by this provider and disposed in dispose.
 	 */
 	private Image requirementImage = RequirementPlugin.getImageDescriptor(
-			"icons/requirement.gif").createImage();
+			RequirementPlugin.IMG_REQUIREMENT).createImage();
 
 	private Image sectionImage = RequirementPlugin.getImageDescriptor(
-			"icons/section.gif").createImage();
+			RequirementPlugin.IMG_SECTION).createImage();
 
 	/** Map Image paths to their corresponding images */
 	protected Map<String, Image> iconToImageMap = new HashMap<String, Image>();
@@ -61,7 +62,7 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 
 			// icon
 			label.setImage(PlatformUI.getWorkbench().getSharedImages().getImage(
-					"IMG_OBJ_PROJECT"));
+					IDE.SharedImages.IMG_OBJ_PROJECT));
 
 		} // Documents
 		else if (elementPath.getLastSegment() instanceof Document) {
