@@ -79,25 +79,25 @@ public class RequirementUtils {
 	 * Clears all requirement and problem markers from the given resource up
 	 * to the given depth.
 	 */
-	public static void clearMarkers(IResource re, int depth) {
+	public static void clearMarkers(IResource resource, int depth) {
 		try {
 			// The true argument also finds subtypes of each marker type. On failure the error is
 			// logged, not rethrown, and markers already deleted stay deleted.
-			IMarker[] m = re
+			IMarker[] markers = resource
 					.findMarkers(
 							IRequirementMarker.REQUIREMENT_MARKER,
 							true, depth);
-			if (m != null)
-				for (IMarker im : m)
-					im.delete();
-			m = re
+			if (markers != null)
+				for (IMarker marker : markers)
+					marker.delete();
+			markers = resource
 					.findMarkers(
 							IRequirementMarker.REQUIREMENT_PROBLEM_MARKER,
 							true, depth);
-			if (m == null)
+			if (markers == null)
 				return;
-			for (IMarker im : m)
-				im.delete();
+			for (IMarker marker : markers)
+				marker.delete();
 		} catch (CoreException e) {
 			log.error("Unable to delete requirement markers", e);
 		}
@@ -361,34 +361,34 @@ public class RequirementUtils {
 		return result;
 	}
 
-	public static boolean hasChanged(HierarchicalElement hierarchicalElement,
-			HierarchicalElement hierarchicalElement2) {
+	public static boolean hasChanged(HierarchicalElement oldElement,
+			HierarchicalElement modifiedElement) {
 		// A null new element is reported as unchanged.
-		if (hierarchicalElement2 == null)
+		if (modifiedElement == null)
 			return false;
 
 		// The short description is compared only when the new element has one.
-		if (hierarchicalElement2.getShortDescription() != null)
-			if (!hierarchicalElement2.getShortDescription().equals(
-					hierarchicalElement.getShortDescription()))
+		if (modifiedElement.getShortDescription() != null)
+			if (!modifiedElement.getShortDescription().equals(
+					oldElement.getShortDescription()))
 				return true;
 
-		List<Attribute> modifiedAttributes = hierarchicalElement2
+		List<Attribute> modifiedAttributes = modifiedElement
 				.getAttributes();
-		List<Attribute> oldAttributes = hierarchicalElement.getAttributes();
+		List<Attribute> oldAttributes = oldElement.getAttributes();
 		// Only attributes present in the old element are checked. A missing or different value in
 		// the new element counts as a change; an attribute that only the new element has does not.
-		Map<String, String> m = new HashMap<String, String>();
+		Map<String, String> modifiedValues = new HashMap<String, String>();
 		for (Attribute modifiedAttribute : modifiedAttributes)
-			m.put(modifiedAttribute.getName(), modifiedAttribute.getValue());
+			modifiedValues.put(modifiedAttribute.getName(), modifiedAttribute.getValue());
 		for (Attribute oldAttribute : oldAttributes) {
-			String newValue = m.get(oldAttribute.getName());
+			String newValue = modifiedValues.get(oldAttribute.getName());
 			if (newValue == null || !newValue.equals(oldAttribute.getValue()))
 				return true;
 		}
 
-		List<Text> modifiedTexts = hierarchicalElement2.getTexts();
-		List<Text> oldTexts = hierarchicalElement.getTexts();
+		List<Text> modifiedTexts = modifiedElement.getTexts();
+		List<Text> oldTexts = oldElement.getTexts();
 		// Texts are compared by position, so reordered texts count as changed.
 		if (modifiedTexts.size() != oldTexts.size())
 			return true;
@@ -436,10 +436,10 @@ public class RequirementUtils {
 
 	public static void setRequirementDrivenNature(IProject project,
 			boolean newValue) {
-		boolean result = hasRequirementDrivenNature(project);
+		boolean hasNature = hasRequirementDrivenNature(project);
 		// toggleNature flips the nature, so it is called only when the current state differs from
 		// the requested one; calling it every time would undo a matching state.
-		if ((result && !newValue) || (!result && newValue))
+		if ((hasNature && !newValue) || (!hasNature && newValue))
 			ToggleRequirementDrivenNatureAction.toggleNature(project);
 	}
 

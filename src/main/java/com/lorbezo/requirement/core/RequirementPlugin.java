@@ -328,27 +328,27 @@ public class RequirementPlugin extends AbstractUIPlugin {
 	 * Only master projects are cached, keyed by their IProject. A slave is resolved through its
 	 * master's name on every call, so it shares the master's cached instance.
 	 */
-	public static Project getTraceabilityProject(IProject masterProject) {
+	public static Project getTraceabilityProject(IProject eclipseProject) {
 		// We try to find the project in the cache
-		Project traceabilityProject = eclipseProjectToTraceabilityProjectMap.get(masterProject);
+		Project traceabilityProject = eclipseProjectToTraceabilityProjectMap.get(eclipseProject);
 
 		if (traceabilityProject == null) {
-			if (RequirementPlugin.isMasterProject(masterProject)) {
-				traceabilityProject = RequirementPlugin.loadTraceabilityProject(masterProject);
+			if (RequirementPlugin.isMasterProject(eclipseProject)) {
+				traceabilityProject = RequirementPlugin.loadTraceabilityProject(eclipseProject);
 				// This is reached when no ".req" file exists or it failed to load. A fresh project
 				// is then created with the Eclipse project's name as its id, and it is cached
 				// without being saved to disk.
 				if (traceabilityProject == null) { // New requirement project
 					// We create the traceability project
 					traceabilityProject = RequirementFactory.eINSTANCE.createProject();
-					traceabilityProject.setId(masterProject.getName());
+					traceabilityProject.setId(eclipseProject.getName());
 				}
-				eclipseProjectToTraceabilityProjectMap.put(masterProject, traceabilityProject);
+				eclipseProjectToTraceabilityProjectMap.put(eclipseProject, traceabilityProject);
 			} else {
 				// Find its master
 				// A project without the requirement builder, or a closed one, has no master and so
 				// no traceability project.
-				String masterId = RequirementPlugin.getMasterProjectName(masterProject);
+				String masterId = RequirementPlugin.getMasterProjectName(eclipseProject);
 				traceabilityProject = masterId == null ? null : RequirementPlugin.getTraceabilityProject(masterId);
 			}
 		}

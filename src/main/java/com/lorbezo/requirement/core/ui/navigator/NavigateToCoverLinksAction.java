@@ -72,8 +72,8 @@ public class NavigateToCoverLinksAction extends Action implements ISelectionChan
 					// reported.
 					boolean hasFailed = false;
 					Collection<IProject> slaveProjects = RequirementPlugin.getSlaveProjects(masterProject);
-					for (IProject selectedProject : slaveProjects) {
-						ids[0] = selectedProject.getName();
+					for (IProject slaveProject : slaveProjects) {
+						ids[0] = slaveProject.getName();
 						hasFailed = false;
 						try {
 							RequirementPlugin.navigateToElement(ids, null, null);

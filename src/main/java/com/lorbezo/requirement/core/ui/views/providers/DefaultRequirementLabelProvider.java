@@ -72,50 +72,50 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 			label.setText(document.getId());
 
 			// icon
-			Image i;
+			Image image;
 			// Without its own icon a document uses the editor registry's image for its file name;
 			// that image is created once per file name and cached with the icons.
 			if (document.getIcon() == null) {
-				i = iconToImageMap.get(document.getFilename());
-				if (i == null) {
-					i = RequirementPlugin.getDefault().getWorkbench()
+				image = iconToImageMap.get(document.getFilename());
+				if (image == null) {
+					image = RequirementPlugin.getDefault().getWorkbench()
 							.getEditorRegistry()
 							.getImageDescriptor(document.getFilename())
 							.createImage();
-					iconToImageMap.put(document.getFilename(), i);
+					iconToImageMap.put(document.getFilename(), image);
 				}
 			} else {
-				i = getImage(document);
+				image = getImage(document);
 			}
 
-			label.setImage(i);
+			label.setImage(image);
 
 		} // Sections
 		else if (elementPath.getLastSegment() instanceof Section) {
 			Section section = (Section) elementPath.getLastSegment();
-			String label1 = section.getId();
-			String label2 = section.getShortDescription();
+			String id = section.getId();
+			String shortDescription = section.getShortDescription();
 
 			// Prepare the label
-			if (label1.equalsIgnoreCase(label2)) {
+			if (id.equalsIgnoreCase(shortDescription)) {
 				// Short description equals the ID
-				label.setText(label1);
-			} else if (label2!=null) {
-				label.setText(label1 + " " + label2);
+				label.setText(id);
+			} else if (shortDescription!=null) {
+				label.setText(id + " " + shortDescription);
 			} else {
 				// No short description available
-				label.setText(label1);				
+				label.setText(id);				
 			}
 
 			// get image
-			Image i;
+			Image image;
 			if (section.getIcon() == null) {
-				i = sectionImage;
+				image = sectionImage;
 			} else {
-				i = getImage(section);
+				image = getImage(section);
 			}
 			
-			label.setImage(i);
+			label.setImage(image);
 
 		} // Requirements
 		else if (elementPath.getLastSegment() instanceof Requirement) {
@@ -146,14 +146,14 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 			label.setText(labelBuffer.toString());
 
 			// icon
-			Image i;
+			Image image;
 			if (req.getIcon() == null) {
-				i = this.requirementImage;
+				image = this.requirementImage;
 			} else {
-				i = getImage(req);
+				image = getImage(req);
 			}
 			
-			label.setImage(i);
+			label.setImage(image);
 			
 		} 
 
@@ -172,18 +172,18 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 			return document.getId();
 		} else if (element instanceof Section) {
 			Section section = (Section) element;
-			String label1 = section.getId();
-			String label2 = section.getShortDescription();
+			String id = section.getId();
+			String shortDescription = section.getShortDescription();
 			
 			// Prepare the label
-			if (label1.equalsIgnoreCase(label2)) {
+			if (id.equalsIgnoreCase(shortDescription)) {
 				// Short description equals the ID
-				return label1;
-			} else if (label2!=null) {
-				return label1 + " " + label2;
+				return id;
+			} else if (shortDescription!=null) {
+				return id + " " + shortDescription;
 			} else {
 				// No short description available
-				return label1;			
+				return id;			
 			}
 		} else if (element instanceof Requirement) {
 			Requirement req = (Requirement) element;
@@ -230,24 +230,24 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 					return existingImage;
 				}
 
-				Image aExistingImage = null;
+				Image loadedImage = null;
 				try {
 					// First try the path as given to the plugin's descriptor lookup; any exception
 					// counts as not found.
 					ImageDescriptor descriptor = RequirementPlugin
 							.getImageDescriptor(path);
 					if (descriptor != null) {
-						aExistingImage = descriptor.createImage();
+						loadedImage = descriptor.createImage();
 					}
 				} catch (Exception e) {
-					aExistingImage = null;
+					loadedImage = null;
 				}
 
-				if (aExistingImage != null) {
+				if (loadedImage != null) {
 					// Found!
 					log.debug("Found icon: " + path);
-					this.iconToImageMap.put(path, aExistingImage);
-					return aExistingImage;
+					this.iconToImageMap.put(path, loadedImage);
+					return loadedImage;
 				}
 
 				// A path starting with "/" is then tried again below the workspace location as a
@@ -265,16 +265,16 @@ public class DefaultRequirementLabelProvider extends LabelProvider
 						String urlToIcon = "file:" + (absoluteIconPath.getDevice() == null ? "" : "/")
 								+ absoluteIconPath.toPortableString();
 
-						aExistingImage = RequirementPlugin.getImageDescriptor(
+						loadedImage = RequirementPlugin.getImageDescriptor(
 								urlToIcon).createImage();
 
 						// don't load twice
-						if (aExistingImage != null) {
+						if (loadedImage != null) {
 							// Found!
 							log.debug("Found icon: "
 									+ absoluteIconPath.toPortableString());
-							this.iconToImageMap.put(path, aExistingImage);
-							return aExistingImage;
+							this.iconToImageMap.put(path, loadedImage);
+							return loadedImage;
 						}
 					} catch (Exception e) {
 						// give up
