@@ -33,8 +33,8 @@ public class NavigationMarkerResolutionGenerator implements
 			
 			if (attribute instanceof String) {
 				String message = (String) attribute;
-				// This uses the same parsing as NavigationMarkerResolution, so any message text
-				// yields an id and a resolution, even when navigation later finds nothing.
+				// Any message text yields an id (its first word) and so a resolution, even when
+				// navigation later finds nothing.
 				String[] split = message.split(" ");
 				String requirementId = null;
 				if (split.length > 0) {
